@@ -1,0 +1,4 @@
+package net.talnonex.libs.core.tuple;
+
+public record Pair<A, B>(A _1, B _2) {
+}

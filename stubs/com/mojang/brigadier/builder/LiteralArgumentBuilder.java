@@ -1,0 +1,17 @@
+// Stand-in for Brigadier (see README).
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.tree.*;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+	private final String literal;
+	protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+	public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+	@Override protected LiteralArgumentBuilder<S> getThis() { return this; }
+
+	@Override public LiteralCommandNode<S> build() {
+		LiteralCommandNode<S> node = new LiteralCommandNode<>(literal, command, requirement);
+		arguments.forEach(node::addChild);
+		return node;
+	}
+}

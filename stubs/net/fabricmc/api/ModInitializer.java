@@ -1,0 +1,4 @@
+// Stand-in for Fabric Loader's API: the "main" entrypoint a mod names in fabric.mod.json.
+package net.fabricmc.api;
+
+public interface ModInitializer { void onInitialize(); }

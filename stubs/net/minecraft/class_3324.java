@@ -1,0 +1,11 @@
+// Stand-in for Minecraft (see README).
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Player list. */
+public class class_3324 {
+	private final List<class_3222> players = new ArrayList<>();
+	public List<class_3222> method_14571() { return players; }
+}
