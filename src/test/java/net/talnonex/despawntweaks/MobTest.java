@@ -7,6 +7,7 @@ import java.util.Map;
 
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
+import net.talnonex.despawntweaks.adaptors.minecraft.ItemHelper;
 import net.talnonex.despawntweaks.adaptors.minecraft.RegistryHelper;
 import net.talnonex.despawntweaks.commands.DT_Command;
 import net.talnonex.despawntweaks.util.DespawnTimerAccessor;
@@ -40,8 +41,7 @@ class MobTest {
 	}
 
 	private static class_2487 customData(class_1799 stack) {
-		class_9279 data = stack.method_58694(class_9334.field_49628);
-		return data == null ? null : data.method_57461();
+		return ItemHelper.getCustomData(stack).getOrElse(null);
 	}
 
 	private void ticks(int count) {
