@@ -24,10 +24,13 @@ class ConfigTest {
 	}
 
 	@Test
-	void brokenFileGivesDefaultsAndIsLeftAsItWas() throws Exception {
+	void brokenOrEmptyFileGivesDefaultsAndIsLeftAsItWas() throws Exception {
 		Files.writeString(CONFIG, "{ broken");
 		DespawnTweaksServer.configManager.reload();
 		assertEquals(1800, DespawnTweaksServer.getConfig().despawnTime());
 		assertEquals("{ broken", Files.readString(CONFIG));
+		Files.writeString(CONFIG, "");
+		DespawnTweaksServer.configManager.reload();
+		assertEquals(1800, DespawnTweaksServer.getConfig().despawnTime());
 	}
 }

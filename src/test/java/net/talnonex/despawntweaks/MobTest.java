@@ -134,7 +134,7 @@ class MobTest {
 	}
 
 	@Test
-	void theTimerIsSavedAndReadBackAndAMissingKeyGivesTwenty() {
+	void theTimerIsSavedAndReadBackAndAMissingKeyGivesTheConfiguredTime() {
 		class_1308 zombie = spawn("minecraft:zombie");
 		zombie.method_24834(class_1304.field_6173, stack("stick"));
 		ticks(20);
@@ -146,7 +146,7 @@ class MobTest {
 		loaded.method_5749(new class_11368(saved.values));
 		assertEquals(1, timer(loaded));
 		loaded.method_5749(new class_11368(Map.of()));
-		assertEquals(20, timer(loaded));
+		assertEquals(2, timer(loaded));
 	}
 
 	@Test

@@ -138,8 +138,9 @@ public abstract class MobMixin extends class_1309 implements DespawnTimerAccesso
 
 	@Inject(method = "method_5749(Lnet/minecraft/class_11368;)V", at = @At("TAIL"))
 	private void readAdditionalSaveData(final class_11368 valueInput, final CallbackInfo ci) {
-		// A missing key gives 20, not the configured despawn time; mobs that are not processed
-		// keep the initializer's value.
-		DespawnTweaksHelper.shouldProcess(self(), () -> despawnTimer = valueInput.method_71424("DespawnTimer", 20));
+		// A missing key gives the configured despawn time; mobs that are not processed keep the
+		// initializer's value.
+		DespawnTweaksHelper.shouldProcess(self(), () -> despawnTimer = valueInput.method_71424("DespawnTimer",
+				DespawnTweaksServer.getConfig().despawnTime()));
 	}
 }

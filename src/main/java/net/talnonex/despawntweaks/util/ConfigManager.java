@@ -4,11 +4,13 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.util.Objects;
 import java.util.function.BiConsumer;
 
 import net.talnonex.libs.func.Attempt;
@@ -60,9 +62,13 @@ public class ConfigManager<T> {
     }
 
     private T loadConfigFromFile() {
-        // Falls back to a default instance when the file cannot be read or parsed
+        // Falls back to a default instance when the file cannot be read or parsed, or is empty
         return (T) Attempt.create(this::resolveConfigFile)
-                .map(path -> GSON.fromJson(new InputStreamReader(Files.newInputStream(path)), this.clazz))
+                .map(path -> {
+                    try (Reader reader = new InputStreamReader(Files.newInputStream(path))) {
+                        return Objects.requireNonNull(GSON.fromJson(reader, this.clazz), "The config file is empty.");
+                    }
+                })
                 .getOrHandle(err -> {
                     this.eHandler.accept("Could not load config file.", (Exception) err);
                     // The fallback instance stays in memory only; a file that failed to parse is
