@@ -70,7 +70,7 @@ public abstract class MobMixin extends class_1309 implements DespawnTimerAccesso
 		
 		// Starts from the custom data already on the slot when present, else an empty compound, so
 		// other keys are kept alongside pickedUp.
-		final class_2487 nbt = Option.of((class_9279) self().method_6118(equipmentSlot).method_58694(class_9334.field_49628)).fold(
+		final class_2487 nbt = Option.of(self().method_6118(equipmentSlot).method_58694(class_9334.field_49628)).fold(
 				class_9279::method_57461,
 				class_2487::new
 				);

@@ -63,14 +63,14 @@ public class ConfigManager<T> {
 
     private T loadConfigFromFile() {
         // Falls back to a default instance when the file cannot be read or parsed, or is empty
-        return (T) Attempt.create(this::resolveConfigFile)
+        return Attempt.create(this::resolveConfigFile)
                 .map(path -> {
                     try (Reader reader = new InputStreamReader(Files.newInputStream(path))) {
                         return Objects.requireNonNull(GSON.fromJson(reader, this.clazz), "The config file is empty.");
                     }
                 })
                 .getOrHandle(err -> {
-                    this.eHandler.accept("Could not load config file.", (Exception) err);
+                    this.eHandler.accept("Could not load config file.", err);
                     // The fallback instance stays in memory only; a file that failed to parse is
                     // left unchanged.
                     return this.clazz.getDeclaredConstructor().newInstance();
@@ -84,7 +84,7 @@ public class ConfigManager<T> {
     public void save(T cfg) {
         Attempt.create(this::resolveConfigFile)
                 .map(path -> this.save(cfg, path))
-                .getOrHandle(err -> Unit.Unit(() -> this.eHandler.accept("Failed to save config file.", (Exception) err)));
+                .getOrHandle(err -> Unit.Unit(() -> this.eHandler.accept("Failed to save config file.", err)));
     }
 
     private Unit save(T cfg, Path path) {
