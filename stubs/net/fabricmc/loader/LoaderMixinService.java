@@ -46,7 +46,6 @@ public final class LoaderMixinService extends MixinServiceAbstract
 		} catch (IOException e) { return null; }
 	}
 
-
 	@Override public String getName() { return "despawn-tweaks stand-in loader"; }
 	@Override public boolean isValid() { return true; }
 	@Override public IClassProvider getClassProvider() { return this; }
