@@ -40,11 +40,12 @@ public final class ClassLoader {
 	}
 
 	private static List<String> classNames(URL url, String path) throws IOException, URISyntaxException {
-		Stream<String> files = url.getProtocol().equals("jar")
+		try (Stream<String> files = url.getProtocol().equals("jar")
 				? ((JarURLConnection) url.openConnection()).getJarFile().stream().map(ZipEntry::getName)
 						.filter(name -> name.startsWith(path + "/") && name.indexOf('/', path.length() + 1) < 0)
-				: Files.list(Path.of(url.toURI())).map(file -> path + "/" + file.getFileName());
-		return files.filter(name -> name.endsWith(".class"))
-				.map(name -> name.substring(0, name.length() - 6).replace('/', '.')).toList();
+				: Files.list(Path.of(url.toURI())).map(file -> path + "/" + file.getFileName())) {
+			return files.filter(name -> name.endsWith(".class"))
+					.map(name -> name.substring(0, name.length() - 6).replace('/', '.')).toList();
+		}
 	}
 }
